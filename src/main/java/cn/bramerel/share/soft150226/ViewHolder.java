@@ -1,0 +1,20 @@
+package cn.bramerel.share.soft150226;
+
+import android.widget.TextView;
+
+//视图容器类
+final class ViewHolder
+{
+	final MainActivity activity;
+
+	/**
+	 * This holds one row's child views. It is stored on the row with setTag.
+	 */
+	private ViewHolder(MainActivity activity_){  super();  activity = activity_;  }
+	ViewHolder(MainActivity mainaty, byte byte0){  this(mainaty);  }
+
+	public TextView timeView; // 日期
+	public TextView daysView; // 星期
+	public TextView countView; // 张数
+	public MyGridView gridView; //表格
+}
