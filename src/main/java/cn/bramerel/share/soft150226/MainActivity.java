@@ -121,10 +121,9 @@ public class MainActivity extends Activity
 
 		public void onFling(float velocityX)
 		{
-			if (velocityX > 0)
-				new SlideTask(MainActivity.this, (byte)0).execute(new Integer[] { 20 });
-			else if (velocityX < 0)
-				new SlideTask(MainActivity.this, (byte)0).execute(new Integer[] { -20 });
+			// 向右打开，向左关闭
+			if (velocityX != 0)
+				new SlideTask(MainActivity.this, (byte)0).execute(new Integer[] { velocityX > 0 ? 20 : -20 });
 		}
 
 		public void onScroll(float distanceY)

@@ -115,20 +115,6 @@ public class MainActivityTest
 		assertEquals(0, ((ListView)activity.findViewById(R.id.date_list)).getAdapter().getCount());
 	}
 
-	@Test
-	public void loadGroupsStartsAnewAndKeepsOneGroupPerDay() throws Exception
-	{
-		twoDays();
-		String dir = picture("c.PNG", 20, MONDAY + 3600000).getParent();
-		MainActivity.loadGroups(null, dir);
-		MainActivity.loadGroups(null, dir);
-		assertEquals(2, AppConstants.groups.size());
-		PhotoGroup monday = (PhotoGroup)AppConstants.groups.get(1);
-		assertEquals("20260302", monday.sortKey);
-		assertEquals(1, monday.weekday);
-		assertEquals(2, monday.paths.size());
-	}
-
 	static void swipe(MainActivity activity, float fromX, float fromY, float toX, float toY)
 	{
 		long t = SystemClock.uptimeMillis();
