@@ -21,8 +21,8 @@ final class ScanThread extends Thread
 	public final void run()
 	{
 		Log.i("custom", "ScanThread run");
-		// The path is the SD card root followed by /DCIM/Camera.
-		AppConstants.dcimPath = new StringBuilder(String.valueOf(AppConstants.getSdcardPath())).append("/DCIM/Camera").toString();
+		// The path is the SD card root followed by /DCIM/Camera, or "" while the card is unavailable.
+		AppConstants.dcimPath = AppConstants.getSdcardPath().equals("") ? "" : new StringBuilder(String.valueOf(AppConstants.getSdcardPath())).append("/DCIM/Camera").toString();
 		//获得路径
 		Log.i("custom", "AppConstants.mDcimCardPath=" + AppConstants.dcimPath);
 		if (!AppConstants.dcimPath.equals("") && AppConstants.dcimPath != null)

@@ -60,9 +60,9 @@ final class SlideTask extends AsyncTask
 		android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)activity.rightPanel.getLayoutParams();
 		if (ai[0].intValue() > 0)
 		{
-			// Opening keeps the left margin at or below panelOffset.
+			// Opening keeps the left margin at or below panelOffset, and the right margin at or below 0.
 			layoutparams.leftMargin = Math.min(layoutparams.leftMargin + ai[0].intValue(), activity.panelOffset);
-			layoutparams1.leftMargin = Math.max(-(layoutparams1.leftMargin + ai[0].intValue()), 0);
+			layoutparams1.leftMargin = Math.min(layoutparams1.leftMargin + ai[0].intValue(), 0);
 		} else
 		{
 			// Closing keeps the left margin at or above 0, and the right margin at or above

@@ -1,6 +1,7 @@
 package cn.bramerel.share.soft150226;
 
 import android.app.WallpaperManager;
+import android.graphics.Bitmap;
 import android.os.Message;
 
 import java.io.IOException;
@@ -8,9 +9,18 @@ import java.io.IOException;
 //设置壁纸线程
 final class WallpaperThread extends Thread
 {
-	private WallpaperThread(WatchPicActivity activity_) { super(); activity = activity_; }
+	// This runs on the UI thread, which owns the view: it copies the drawing cache, then clears it.
+	private WallpaperThread(WatchPicActivity activity_)
+	{
+		super(); activity = activity_;
+		bitmap = activity.imageView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+		activity.imageView.setDrawingCacheEnabled(false);
+		activity.imageView.setDrawingCacheEnabled(true);
+		//清理缓存
+	}
 	WallpaperThread(WatchPicActivity watchaty, byte byte0){  this(watchaty);  }
 	final WatchPicActivity activity;
+	final Bitmap bitmap;
 
 	public final void run()
 		{
@@ -19,13 +29,10 @@ final class WallpaperThread extends Thread
 			try
 			{
 				WallpaperManager manager = WallpaperManager.getInstance(activity);
-				// The wallpaper is taken from the image view's drawing cache, so it matches what
+				// The wallpaper is the copy of the image view's drawing cache, so it matches what
 				// is shown.
-				manager.setBitmap(activity.imageView.getDrawingCache());
+				manager.setBitmap(bitmap);
 				//将获取到的图片作为当前系统壁纸
-				activity.imageView.setDrawingCacheEnabled(false);
-				activity.imageView.setDrawingCacheEnabled(true);
-				//清理缓存
 				msg.arg1 = 1;
 				//设置成功！
 			}

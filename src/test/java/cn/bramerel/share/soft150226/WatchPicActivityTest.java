@@ -7,7 +7,6 @@ import static cn.bramerel.share.soft150226.MainActivityTest.twoDays;
 import static cn.bramerel.share.soft150226.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +161,8 @@ public class WatchPicActivityTest
 		assertTrue(dialog.isShowing());
 		waitFor(() -> "设置壁纸成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(dialog.isShowing());
-		assertSame(shown, shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		assertFalse(wallpaper.isRecycled());
+		assertTrue(Color.red(wallpaper.getPixel(wallpaper.getWidth() / 4, wallpaper.getHeight() / 2)) > 200);
 	}
 }
