@@ -22,7 +22,8 @@ final class ScanThread extends Thread
 	{
 		Log.i("custom", "ScanThread run");
 		// The path is the SD card root followed by /DCIM/Camera, or "" while the card is unavailable.
-		AppConstants.dcimPath = AppConstants.getSdcardPath().equals("") ? "" : new StringBuilder(String.valueOf(AppConstants.getSdcardPath())).append("/DCIM/Camera").toString();
+		String sdcardPath = AppConstants.getSdcardPath();
+		AppConstants.dcimPath = sdcardPath.equals("") ? "" : new StringBuilder(String.valueOf(sdcardPath)).append("/DCIM/Camera").toString();
 		//获得路径
 		Log.i("custom", "AppConstants.mDcimCardPath=" + AppConstants.dcimPath);
 		if (!AppConstants.dcimPath.equals("") && AppConstants.dcimPath != null)
