@@ -24,7 +24,7 @@ final class DeleteClickListener implements android.view.View.OnClickListener
 			//删除图片路径记录
 			((PhotoGroup)AppConstants.groups.get(activity.groupIndex)).thumbnails.remove(activity.pictureIndex);
 			//删除缓存记录
-			Toast.makeText(activity, "删除成功！", 0).show();
+			Toast.makeText(activity, "删除成功！", Toast.LENGTH_SHORT).show();
 			// paths and thumbnails are removed at the same index to keep them aligned. An emptied
 			// group is dropped and the view is reloaded.
 			if (((PhotoGroup)AppConstants.groups.get(activity.groupIndex)).paths.size() <= 0)
@@ -47,7 +47,7 @@ final class DeleteClickListener implements android.view.View.OnClickListener
 			}
 		} else
 		{
-			Toast.makeText(activity, "删除失败！", 0).show();
+			Toast.makeText(activity, "删除失败！", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class MainActivity extends Activity
 			if (msg.what == 0)
 				listView.setAdapter(new DateListAdapter(MainActivity.this, MainActivity.this));
 			else if (msg.what == 1)
-				Toast.makeText(MainActivity.this, (String)msg.obj, 0).show();
+				Toast.makeText(MainActivity.this, (String)msg.obj, Toast.LENGTH_SHORT).show();
 		}
 	};
 

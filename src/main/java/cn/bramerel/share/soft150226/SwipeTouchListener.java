@@ -15,16 +15,16 @@ final class SwipeTouchListener implements android.view.View.OnTouchListener
 
 	public final boolean onTouch(View view, MotionEvent event)
 		{
-			// Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Other actions are ignored.
+			// Actions other than ACTION_DOWN and ACTION_UP are ignored.
 			switch (event.getAction())
 			{
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				//触屏幕
 				activity.downX = event.getX();
 				activity.downY = event.getY();
 				break;
 
-			case 1:
+			case MotionEvent.ACTION_UP:
 				//离开屏幕
 				activity.upX = event.getX();
 				activity.upY = event.getY();	
@@ -38,7 +38,7 @@ final class SwipeTouchListener implements android.view.View.OnTouchListener
 						activity.showPicture();
 					} else
 					{
-						Toast.makeText(activity, "第一张啦！", 0).show();
+						Toast.makeText(activity, "第一张啦！", Toast.LENGTH_SHORT).show();
 					}
 				} else
 				if (activity.upX - activity.downX < 0.0F)
@@ -50,7 +50,7 @@ final class SwipeTouchListener implements android.view.View.OnTouchListener
 						activity.showPicture();
 					} else
 					{
-						Toast.makeText(activity, "最后一张啦！", 0).show();
+						Toast.makeText(activity, "最后一张啦！", Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;

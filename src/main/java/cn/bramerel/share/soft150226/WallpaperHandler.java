@@ -24,9 +24,9 @@ final class WallpaperHandler extends Handler
 			// arg1 is 1 for success and 2 for failure. Any other value shows no toast, but the
 			// progress is still hidden.
 			if (msg.arg1 == 1)
-				Toast.makeText(activity, "设置壁纸成功！", 0).show();
+				Toast.makeText(activity, "设置壁纸成功！", Toast.LENGTH_SHORT).show();
 			else if (msg.arg1 == 2)
-				Toast.makeText(activity, "设置壁纸失败,请重试！", 0).show();
+				Toast.makeText(activity, "设置壁纸失败,请重试！", Toast.LENGTH_SHORT).show();
 
 			activity.hideProgress();
 			// 隐藏进度条

@@ -1,6 +1,7 @@
 package cn.bramerel.share.soft150226;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -20,8 +21,7 @@ final   class WebClient
 	public final void onPageFinished(WebView webview, String s)
 	{
 		super.onPageFinished(webview, s);
-		// 8 is View.GONE.
-		activity.progressView.setVisibility(8);
+		activity.progressView.setVisibility(View.GONE);
 		//隐藏progress
 	}
 
@@ -29,8 +29,7 @@ final   class WebClient
 	public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
 	{
 		super.onPageStarted(webview, s, bitmap);
-		// 0 is View.VISIBLE.
-		activity.progressView.setVisibility(0);
+		activity.progressView.setVisibility(View.VISIBLE);
 		//显示progress
 	}
 
@@ -40,7 +39,7 @@ final   class WebClient
 		super.onReceivedError(webview, i, s, s1);
 		// The progress is hidden before the local page loads, because a load error ends the page
 		// load.
-		activity.progressView.setVisibility(8);
+		activity.progressView.setVisibility(View.GONE);
 		//隐藏progress
 		webview.loadUrl("file:///android_asset/404.html");
 		//调用本地404错误页面
