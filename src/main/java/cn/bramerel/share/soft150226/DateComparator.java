@@ -6,9 +6,7 @@ import java.util.Comparator;
 final class DateComparator
 	implements Comparator
 {
-	private DateComparator(MainActivity mainaty) { super(); activity = mainaty; }
-
-	DateComparator(MainActivity mainaty, byte byte0){  this(mainaty); }
+	DateComparator(MainActivity activity_) { super(); activity = activity_; }
 
 	final MainActivity activity;
 

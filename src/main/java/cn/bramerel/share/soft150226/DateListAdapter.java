@@ -60,7 +60,7 @@ final class DateListAdapter extends BaseAdapter
 		{
 			view = inflater.inflate(R.layout.list_item, null);
 			// 通过LayoutInflater实例化布局
-			viewholder = new ViewHolder(activity, (byte)0);
+			viewholder = new ViewHolder(activity);
 			//view设置holder
 			view.setTag(viewholder);
 		} else

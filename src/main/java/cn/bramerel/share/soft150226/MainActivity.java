@@ -60,7 +60,7 @@ public class MainActivity extends Activity
 			}
 		});
 		swipeCallback = new PanelSwipe();
-		new ScanThread(this, (byte)0).start();
+		new ScanThread(this).start();
 	}
 
 	public boolean dispatchTouchEvent(MotionEvent ev)
@@ -123,7 +123,7 @@ public class MainActivity extends Activity
 		{
 			// 向右打开，向左关闭
 			if (velocityX != 0)
-				new SlideTask(MainActivity.this, (byte)0).execute(new Integer[] { velocityX > 0 ? 20 : -20 });
+				new SlideTask(MainActivity.this).execute(new Integer[] { velocityX > 0 ? 20 : -20 });
 		}
 
 		public void onScroll(float distanceY)

@@ -11,8 +11,7 @@ import com.tool.AppConstants;
 //图片扫描线程
 final class ScanThread extends Thread
 {
-	private ScanThread(MainActivity activity_){  super();  activity = activity_;  }
-	ScanThread(MainActivity mainaty, byte byte0){  this(mainaty);  }
+	ScanThread(MainActivity activity_){  super();  activity = activity_;  }
 	final MainActivity activity;
 
 	/**
@@ -32,7 +31,7 @@ final class ScanThread extends Thread
 			// order.
 			MainActivity.loadGroups(activity, AppConstants.dcimPath);
 			// 从sd卡中读取图片名，按日期放置
-			Collections.sort(AppConstants.groups, new DateComparator(activity, (byte)0));
+			Collections.sort(AppConstants.groups, new DateComparator(activity));
 			// 将AppConstants.groups中的组按日期排序
 
 			// 加载缩略图

@@ -6,11 +6,7 @@ import android.widget.RelativeLayout;
 //侧边栏平滑动画Task
 final class SlideTask extends AsyncTask
 {
-	/**
-	 * The byte-argument constructor only delegates to the private one.
-	 */
-	private SlideTask(MainActivity activity){  super();  this.activity = activity;  }
-	SlideTask(MainActivity mainaty, byte byte0){  this(mainaty);  }
+	SlideTask(MainActivity activity){  super();  this.activity = activity;  }
 
 	final MainActivity activity;
 

@@ -10,8 +10,7 @@ final class ViewHolder
 	/**
 	 * This holds one row's child views. It is stored on the row with setTag.
 	 */
-	private ViewHolder(MainActivity activity_){  super();  activity = activity_;  }
-	ViewHolder(MainActivity mainaty, byte byte0){  this(mainaty);  }
+	ViewHolder(MainActivity activity_){  super();  activity = activity_;  }
 
 	public TextView timeView; // 日期
 	public TextView daysView; // 星期

@@ -13,7 +13,7 @@ final class WallpaperClickListener implements android.view.View.OnClickListener
 		// The message appears at once. The wallpaper work runs on its own thread and reports back
 		// through the handler.
 		activity.showMessage("正在设为壁纸,请稍等！");
-		new WallpaperThread(activity, (byte)0).start();
+		new WallpaperThread(activity).start();
 		// 启动设置壁纸线程
 	}
 }

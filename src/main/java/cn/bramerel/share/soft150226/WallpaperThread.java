@@ -10,7 +10,7 @@ import java.io.IOException;
 final class WallpaperThread extends Thread
 {
 	// This runs on the UI thread, which owns the view: it copies the drawing cache, then clears it.
-	private WallpaperThread(WatchPicActivity activity_)
+	WallpaperThread(WatchPicActivity activity_)
 	{
 		super(); activity = activity_;
 		bitmap = activity.imageView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
@@ -18,7 +18,6 @@ final class WallpaperThread extends Thread
 		activity.imageView.setDrawingCacheEnabled(true);
 		//清理缓存
 	}
-	WallpaperThread(WatchPicActivity watchaty, byte byte0){  this(watchaty);  }
 	final WatchPicActivity activity;
 	final Bitmap bitmap;
 

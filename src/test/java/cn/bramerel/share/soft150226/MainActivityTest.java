@@ -134,7 +134,7 @@ public class MainActivityTest
 		MainActivity activity = startApp();
 		assertTrue(activity.panelOffset > 0);
 		// one opening step moves both panels 20 to the right
-		new SlideTask(activity, (byte)0).onProgressUpdate(new Integer[] { 20 });
+		new SlideTask(activity).onProgressUpdate(new Integer[] { 20 });
 		assertEquals(20, margin(activity.leftPanel));
 		assertEquals(20 - activity.panelOffset, margin(activity.rightPanel));
 		swipe(activity, 20, 200, 220, 200);
