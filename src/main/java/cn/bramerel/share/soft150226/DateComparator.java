@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 //图片组时间排序类
 final class DateComparator
-	implements Comparator
+	implements Comparator<PhotoGroup>
 {
 	DateComparator(MainActivity activity_) { super(); activity = activity_; }
 
@@ -13,10 +13,8 @@ final class DateComparator
 	/**
 	 * sortKey must be a decimal integer string, or parseInt throws. The order is ascending.
 	 */
-	public final int compare(Object obj, Object obj1)
+	public final int compare(PhotoGroup group1, PhotoGroup group2)
 	{
-		PhotoGroup group1 = (PhotoGroup)obj;
-		PhotoGroup group2 = (PhotoGroup)obj1;
 		int i = Integer.parseInt(group1.sortKey);
 		//获取时间标签的整数值
 		int j = Integer.parseInt(group2.sortKey);
