@@ -10,22 +10,22 @@ final class SlideTask extends AsyncTask
 
 	final MainActivity activity;
 
-	private Void slide(Integer... obj)
+	private Void slide(Integer... steps)
 	{
-		int k = 0;
+		int done = 0;
 		// The number of steps rounds up, so the last step can pass panelOffset and is clamped in
 		// onProgressUpdate. For example, offset 300 with step 40 gives 8 steps.
-		int i = activity.panelOffset % Math.abs(obj[0]);
-		int j;
-		if (i == 0)
-			j = activity.panelOffset / Math.abs(obj[0]);
+		int remainder = activity.panelOffset % Math.abs(steps[0]);
+		int count;
+		if (remainder == 0)
+			count = activity.panelOffset / Math.abs(steps[0]);
 		else
-			j = activity.panelOffset / Math.abs(obj[0]) + 1;
+			count = activity.panelOffset / Math.abs(steps[0]) + 1;
 
-		while (k < j)
+		while (done < count)
 		{
-			// The sign of obj[0] picks the direction. Only its magnitude sets the step count.
-			publishProgress(new Integer[] { obj[0] });
+			// The sign of steps[0] picks the direction. Only its magnitude sets the step count.
+			publishProgress(new Integer[] { steps[0] });
 			try
 			{
 				// This sets about 5 ms between steps. An interrupt is only logged, and the loop
@@ -36,7 +36,7 @@ final class SlideTask extends AsyncTask
 			{
 				e.printStackTrace();
 			}
-			k++;
+			done++;
 		}
 		return null;
 	}
@@ -51,22 +51,22 @@ final class SlideTask extends AsyncTask
 	 */
 	protected final void onProgressUpdate(Object[] objs)
 	{
-		Integer[] ai = (Integer[])objs;
-		android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.leftPanel.getLayoutParams();
-		android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)activity.rightPanel.getLayoutParams();
-		if (ai[0].intValue() > 0)
+		Integer[] steps = (Integer[])objs;
+		RelativeLayout.LayoutParams leftParams = (RelativeLayout.LayoutParams)activity.leftPanel.getLayoutParams();
+		RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams)activity.rightPanel.getLayoutParams();
+		if (steps[0] > 0)
 		{
 			// Opening keeps the left margin at or below panelOffset, and the right margin at or below 0.
-			layoutparams.leftMargin = Math.min(layoutparams.leftMargin + ai[0].intValue(), activity.panelOffset);
-			layoutparams1.leftMargin = Math.min(layoutparams1.leftMargin + ai[0].intValue(), 0);
+			leftParams.leftMargin = Math.min(leftParams.leftMargin + steps[0], activity.panelOffset);
+			rightParams.leftMargin = Math.min(rightParams.leftMargin + steps[0], 0);
 		} else
 		{
 			// Closing keeps the left margin at or above 0, and the right margin at or above
 			// -panelOffset.
-			layoutparams.leftMargin = Math.max(layoutparams.leftMargin + ai[0].intValue(), 0);
-			layoutparams1.leftMargin = Math.max(layoutparams1.leftMargin + ai[0].intValue(), -activity.panelOffset);
+			leftParams.leftMargin = Math.max(leftParams.leftMargin + steps[0], 0);
+			rightParams.leftMargin = Math.max(rightParams.leftMargin + steps[0], -activity.panelOffset);
 		}
-		activity.leftPanel.setLayoutParams(layoutparams);
-		activity.rightPanel.setLayoutParams(layoutparams1);
+		activity.leftPanel.setLayoutParams(leftParams);
+		activity.rightPanel.setLayoutParams(rightParams);
 	}
 }
