@@ -18,7 +18,7 @@ final class GridItemClickListener implements android.widget.AdapterView.OnItemCl
 
 	private final int index;
 
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView adapterview, View view, int position, long id)
 	{
 		// The extra "position" holds the group index and "index" holds the picture index within
 		// that group.
@@ -26,7 +26,7 @@ final class GridItemClickListener implements android.widget.AdapterView.OnItemCl
 		//跳转到图片展示界面
 		intent.putExtra("position", index);
 		//跳转时的图片组索引
-		intent.putExtra("index", i);
+		intent.putExtra("index", position);
 		//跳转时的图片索引
 		adapter.activity.startActivity(intent);
 		//启动活动
