@@ -22,9 +22,9 @@ final class ScanThread extends Thread
 		Log.i("custom", "ScanThread run");
 		// The path is the SD card root followed by /DCIM/Camera, or "" while the card is unavailable.
 		String sdcardPath = AppConstants.getSdcardPath();
-		AppConstants.dcimPath = sdcardPath.equals("") ? "" : new StringBuilder(String.valueOf(sdcardPath)).append("/DCIM/Camera").toString();
+		AppConstants.dcimPath = sdcardPath.equals("") ? "" : sdcardPath + "/DCIM/Camera";
 		//获得路径
-		Log.i("custom", "AppConstants.mDcimCardPath=" + AppConstants.dcimPath);
+		Log.i("custom", "AppConstants.dcimPath=" + AppConstants.dcimPath);
 		if (!AppConstants.dcimPath.equals("") && AppConstants.dcimPath != null)
 		{
 			// Groups are sorted before thumbnails load, so every later index refers to the sorted
@@ -40,7 +40,7 @@ final class ScanThread extends Thread
 				// gi为组索引
 				PhotoGroup group = (PhotoGroup)AppConstants.groups.get(gi);
 				// 获取一个分组
-				String name = null;
+				String path = null;
 				ArrayList paths = group.paths;
 				// 获取图片路径分组
 				
@@ -48,9 +48,9 @@ final class ScanThread extends Thread
 				{
 					// Thumbnails are added in paths order, so thumbnails.get(i) matches
 					// paths.get(i).
-					name = (String)paths.get(ip);
+					path = (String)paths.get(ip);
 					// 取出相应的路径名
-					group.thumbnails.add(AppConstants.loadThumbnail(name, AppConstants.thumbWidth, AppConstants.thumbHeight));
+					group.thumbnails.add(AppConstants.loadThumbnail(path, AppConstants.thumbWidth, AppConstants.thumbHeight));
 					// 加载缩略图
 				}
 				System.gc();
